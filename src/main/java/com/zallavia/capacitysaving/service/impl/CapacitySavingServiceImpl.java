@@ -76,7 +76,7 @@ public class CapacitySavingServiceImpl implements CapacitySavingService {
 			// 5️ Call CapacitySavings API WITH clientType header
 			logger.info("Initiating capacity saving backup correlationId={}", correlationId);
 
-			ResponseEntity<String> CapacitySavingResponse = initiateCapacitySavingBackup(token, capacitySavingEventDto,
+			ResponseEntity<String> capacitySavingResponse = initiateCapacitySavingBackup(token, capacitySavingEventDto,
 					apiProps.getGateWayUrl(), correlationId, clientType, batchId);
 
 			// 6️ Convert XML → CapacitySavingResponse and return directly
@@ -87,7 +87,7 @@ public class CapacitySavingServiceImpl implements CapacitySavingService {
 				// A null body throws here and is reported as 502; the same parse also runs on
 				// client-error bodies passed through from the gateway.
 				CapacitySavingResponse capacityResponse = xmlMapper
-						.readValue(CapacitySavingResponse.getBody().toString(), CapacitySavingResponse.class);
+						.readValue(capacitySavingResponse.getBody().toString(), CapacitySavingResponse.class);
 
 				// The HTTP status of the returned entity comes from the status inside the XML
 				// body, not from the gateway's own status code.

@@ -7,6 +7,6 @@ public interface BackupService {
 	/**
 	 * Returns the raw response body of the backup request; the token is sent as a bearer token.
 	 */
-	String initiateBackup(String accessToken, BackupEvent backRequestDTO,  String baseUrl) throws Exception;
+	String initiateBackup(String accessToken, BackupEvent backupRequestDTO,  String baseUrl) throws Exception;
 
 }

@@ -18,10 +18,7 @@ public interface RestoreService {
 	
 	ResponseEntity<String> downloadEml(String accessToken, String messageId, String baseUrl) throws Exception;
 	
-	/**
-	 * The last parameter is used as the cloud name in the download path.
-	 */
-	List<SignedUrlDTO> downloadPst(String accessToken, String messageId, String baseUrl, String fileName)  throws Exception;
+	List<SignedUrlDTO> downloadPst(String accessToken, String messageId, String baseUrl, String cloudName)  throws Exception;
 	
 	/**
 	 * Returns an empty list when the call does not succeed with a body.

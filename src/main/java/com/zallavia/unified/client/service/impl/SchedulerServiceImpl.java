@@ -14,7 +14,7 @@ import org.springframework.web.client.RestTemplate;
  * Holds one RestTemplate and mapper reused across calls, unlike the other services.
  */
 public class SchedulerServiceImpl implements SchedulerService {
-	private static final String scheduleUrl = "/scheduler/update";
+	private static final String SCHEDULER_ENDPOINT = "/scheduler/update";
 	private final RestTemplate restTemplate;
 	private final ObjectMapper mapper;
 
@@ -27,7 +27,7 @@ public class SchedulerServiceImpl implements SchedulerService {
 	public void updateSchedule(String accessToken, SchedulerRequestDto schedulerRequestDTO, String baseUrl)
 			throws Exception {
 		// The base URL is joined as given, so a trailing slash gives a double slash in the path.
-		String endpoint = baseUrl + scheduleUrl;
+		String endpoint = baseUrl + SCHEDULER_ENDPOINT;
 		HttpHeaders headers = new HttpHeaders();
 		headers.setContentType(MediaType.APPLICATION_JSON);
 		headers.setBearerAuth(accessToken);
