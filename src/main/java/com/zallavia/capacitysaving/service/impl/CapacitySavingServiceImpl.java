@@ -45,7 +45,7 @@ public class CapacitySavingServiceImpl implements CapacitySavingService {
 				cloudName, productType, correlationId);
 
 		try {
-			// 1️ Resolve API Gateway properties
+			// Resolve API Gateway properties
 			ApiGateWayProperties apiProps = eventHubDao.getApiGateWayProperties(cloudId);
 			// Without gateway properties there is neither a URL nor credentials, so the call stops
 			// before any token is requested.
@@ -54,14 +54,14 @@ public class CapacitySavingServiceImpl implements CapacitySavingService {
 				return errorResponse(HttpStatus.INTERNAL_SERVER_ERROR.value(), "Gateway configuration missing");
 			}
 
-			// 2️ Generate bearer token
+			// Generate bearer token
 			CachedTokenGenerator tokenGenerator = new CachedTokenGenerator(new AzureTokenGenerator());
 			// A new token generator is built on every call, so any caching it does lasts only for
 			// this request.
 			String token = tokenGenerator.getToken(apiProps.getClientId(), apiProps.getClientSecret(),
 					apiProps.getScope(), apiProps.getTenantId());
 
-			// 3️ Normalize product type
+			// Normalize product type
 			if ("ODB".equalsIgnoreCase(productType)) {
 				productType = "ONEDRIVE";
 			}
@@ -69,17 +69,17 @@ public class CapacitySavingServiceImpl implements CapacitySavingService {
 			// "ODB" becomes "ONEDRIVE" before upper-casing.
 			productType = productType.toUpperCase();
 
-			// 4️ Build request DTO
+			// Build request DTO
 			CapacitySavingEvent capacitySavingEventDto = buildCapacitySavingBackupEvent(cloudId, cloudName, productType,
 					action, control, CloudConfigConstant.propertyValueDBZallaVia);
 
-			// 5️ Call CapacitySavings API WITH clientType header
+			// Call CapacitySavings API WITH clientType header
 			logger.info("Initiating capacity saving backup correlationId={}", correlationId);
 
 			ResponseEntity<String> capacitySavingResponse = initiateCapacitySavingBackup(token, capacitySavingEventDto,
 					apiProps.getGateWayUrl(), correlationId, clientType, batchId);
 
-			// 6️ Convert XML → CapacitySavingResponse and return directly
+			// Convert XML → CapacitySavingResponse and return directly
 			try {
 
 				XmlMapper xmlMapper = new XmlMapper();
@@ -131,7 +131,7 @@ public class CapacitySavingServiceImpl implements CapacitySavingService {
 		try {
 			String payload = mapper.writeValueAsString(requestDTO);
 
-			// ✅ Add tracking headers
+			// Add tracking headers
 			headers.set("correlationId", correlationId);
 			headers.set("clientType", clientType);
 			// The batchId header is sent only when a batch id is given; correlationId and
