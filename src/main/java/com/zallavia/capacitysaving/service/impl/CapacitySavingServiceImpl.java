@@ -87,7 +87,7 @@ public class CapacitySavingServiceImpl implements CapacitySavingService {
 				// A null body throws here and is reported as 502; the same parse also runs on
 				// client-error bodies passed through from the gateway.
 				CapacitySavingResponse capacityResponse = xmlMapper
-						.readValue(capacitySavingResponse.getBody().toString(), CapacitySavingResponse.class);
+						.readValue(capacitySavingResponse.getBody(), CapacitySavingResponse.class);
 
 				// The HTTP status of the returned entity comes from the status inside the XML
 				// body, not from the gateway's own status code.
@@ -146,9 +146,7 @@ public class CapacitySavingServiceImpl implements CapacitySavingService {
 			logger.info("Calling CapacitySaving API cloudId={} correlationId={}", requestDTO.getCloudId(),
 					correlationId);
 
-			ResponseEntity<String> response = restTemplate.postForEntity(baseUrl + CP_BACKUP_ENDPOINT, request,
-					String.class);
-			return response;
+			return restTemplate.postForEntity(baseUrl + CP_BACKUP_ENDPOINT, request, String.class);
 
 		} catch (HttpClientErrorException e) {
 
@@ -162,7 +160,8 @@ public class CapacitySavingServiceImpl implements CapacitySavingService {
 			// Server errors, connection failures and serialisation failures are rethrown as a
 			// CapacitySavingException with code 500.
 			logger.error("Unexpected error in CapacitySaving backup flow", e);
-			throw new CapacitySavingException("Unexpected error occurred while triggering CapacitySaving backup", 500);
+			throw new CapacitySavingException("Unexpected error occurred while triggering CapacitySaving backup",
+					HttpStatus.INTERNAL_SERVER_ERROR.value());
 		}
 	}
 

@@ -48,10 +48,7 @@ public class RestoreServiceImpl implements RestoreService {
 
 		// Error statuses throw rather than return, so the returned entity only carries success
 		// statuses.
-		ResponseEntity<String> restoreResponse = restTemplate.postForEntity(baseUrl + RESTORE_ENDPOINT,
-				httpRequestEntity, String.class);
-
-		return restoreResponse;
+		return restTemplate.postForEntity(baseUrl + RESTORE_ENDPOINT, httpRequestEntity, String.class);
 	}
 
 	@Override
@@ -63,10 +60,8 @@ public class RestoreServiceImpl implements RestoreService {
 		HttpEntity<String> entity = new HttpEntity<>(httpHeaders);
 
 		// The message id fills the {id} placeholder and is URI-encoded by the template expansion.
-		ResponseEntity<String> emlDownloadResponse = restTemplate.exchange(baseUrl + DOWNLOAD_EML_ENDPOINT,
-				HttpMethod.GET, entity, String.class, messageId);
-
-		return emlDownloadResponse;
+		return restTemplate.exchange(baseUrl + DOWNLOAD_EML_ENDPOINT, HttpMethod.GET, entity, String.class,
+				messageId);
 	}
 
 	@Override
@@ -118,10 +113,8 @@ public class RestoreServiceImpl implements RestoreService {
 				&& getFolderResponse.getBody() != null) {
 			// The anonymous TypeReference keeps the element type, so items come back as
 			// FolderResponseDTO, not maps.
-			List<FolderResponseDTO> folderResponseDTO = mapper.readValue(getFolderResponse.getBody(),
-					new TypeReference<List<FolderResponseDTO>>() {
-					});
-			return folderResponseDTO;
+			return mapper.readValue(getFolderResponse.getBody(), new TypeReference<List<FolderResponseDTO>>() {
+			});
 		} else {
 			return Collections.emptyList();
 		}

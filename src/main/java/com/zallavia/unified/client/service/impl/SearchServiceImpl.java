@@ -42,9 +42,7 @@ public class SearchServiceImpl implements SearchService {
 
 		// A missing body makes this call fail; the list is fixed-size, so callers cannot add or
 		// remove items.
-		List<SearchResponse> responseList = Arrays.asList(responseEntity.getBody());
-
-		return responseList;
+		return Arrays.asList(responseEntity.getBody());
 	}
 
 }
